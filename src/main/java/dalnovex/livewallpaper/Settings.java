@@ -73,17 +73,12 @@ public class Settings extends Activity {
     	
 	    	// seek bar progress maps to clock size as 1.5 + progress / 10
 	    	Clock_Size_SeekBar.setMax(75);
-    		// The stored size is a float, and truncating it to int drops any fraction before the
-    		// progress is computed. A stored 2.3 becomes 2 and the bar opens at 5, not 8.
-    		int clock_size = (int) LovelySame.getclock_size(cont); 
+    		float clock_size = LovelySame.getclock_size(cont); 
     		// Inverse of the mapping used on release: progress = size * 10 - 15. Size 1.5 gives 0
     		// and size 9.0 gives 75, the bar maximum.
-    		Clock_Size_SeekBar.setProgress(clock_size*10 -15);
+    		Clock_Size_SeekBar.setProgress(Math.round(clock_size*10 -15));
     		    Clock_Size_SeekBar.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener() 
 	    		    {
-					// Starts at 1, not at the current progress. If the thumb is touched and
-					// released without moving, the saved size is 1.5 + 1 / 10 = 1.6 rather than
-					// the existing value.
 					int progressChanged = 1;
 					public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) 
 					{
@@ -91,7 +86,7 @@ public class Settings extends Activity {
 	    		    }
 					public void onStartTrackingTouch(SeekBar seekBar) 
 	    		    {
-	    		      
+	    		      progressChanged = seekBar.getProgress();
 	    		    }
 					public void onStopTrackingTouch(SeekBar seekBar) 
 					{
@@ -107,8 +102,6 @@ public class Settings extends Activity {
 	    	    		Clock_Space_SeekBar.setProgress(clock_space);
 	    		    Clock_Space_SeekBar.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener() 
 	    		    {
-					// As with the size bar, a touch without a drag saves 1, not the current
-					// offset.
 					int progressChange= 1;
 					public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) 
 					{
@@ -116,7 +109,7 @@ public class Settings extends Activity {
 	    		    }
 					public void onStartTrackingTouch(SeekBar seekBar) 
 	    		    {
-	    		      
+	    		      progressChange = seekBar.getProgress();
 	    		    }
 					public void onStopTrackingTouch(SeekBar seekBar) 
 					{
@@ -131,7 +124,6 @@ public class Settings extends Activity {
   	    		Clock_Space_SeekBar_Horizontal.setProgress(clock_space_hori);
   		    Clock_Space_SeekBar_Horizontal.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener() 
   		    {
-				// As with the other bars, a touch without a drag saves 1, not the current offset.
 				int progressChange_Horizontal = 1;
 				public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) 
 				{
@@ -139,7 +131,7 @@ public class Settings extends Activity {
   		    	}
 				public void onStartTrackingTouch(SeekBar seekBar) 
   		    	{
-  		      
+  		      	progressChange_Horizontal = seekBar.getProgress();
   		    	}
 				public void onStopTrackingTouch(SeekBar seekBar) 
 				{
@@ -292,9 +284,7 @@ public class Settings extends Activity {
 				@Override
 	            public void onClick(View v) 
 	            {
-	    		// This uses code 7, which writes setbat, even though the title repeats the seconds
-	    		// text.
-	    		Pop_Up(7,"Show Second Or Not","Yes","No");
+	    		Pop_Up(7,"Show Battery Or Not","Yes","No");
 	            }
 	         });
 	     	Show_Back.setOnClickListener(new View.OnClickListener() 
