@@ -1,9 +1,9 @@
 package dalnovex.livewallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import java.util.function.ToIntFunction;
 
 import digitalclocklivewallpaper.livewallpaper.clocklivewallpaper.colorpiker.ColorPicker;
 
@@ -32,15 +34,20 @@ public class SettingsTest {
 	}
 
 	/** Taps a row and returns the dialog that it opens. */
-	static Dialog tap(android.app.Activity activity, int id) {
+	static Dialog tap(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
 	}
 
-	private int choose(Settings settings, int row, int choice, java.util.function.ToIntFunction<Context> setting) {
-		tap(settings, row).findViewById(choice).performClick();
-		return setting.applyAsInt(context);
+	/** Opens a yes/no row's pop-up and checks that its two choices store 1 and 0 in the setting. */
+	private void yesNo(Settings settings, int row, String title, ToIntFunction<Context> setting) {
+		Dialog dialog = tap(settings, row);
+		assertEquals(title, ((TextView) dialog.findViewById(R.id.textView1)).getText().toString());
+		dialog.findViewById(R.id.textView3).performClick();
+		assertEquals(title, 1, setting.applyAsInt(context));
+		tap(settings, row).findViewById(R.id.textView2).performClick();
+		assertEquals(title, 0, setting.applyAsInt(context));
 	}
 
 	@Test
@@ -53,23 +60,14 @@ public class SettingsTest {
 	@Test
 	public void eachYesNoRowStoresItsOwnSetting() {
 		Settings settings = openSettings();
-		Object[][] rows = {
-				{ R.id.Style_Layou, "3D Digital Clock", (java.util.function.ToIntFunction<Context>) LovelySame::getstyle },
-				{ R.id.Second_Layou, "Show Second Or Not", (java.util.function.ToIntFunction<Context>) LovelySame::getsecond_no_yes },
-				{ R.id.Show_date_Or_Not_Layou, "Show Date Or Not", (java.util.function.ToIntFunction<Context>) LovelySame::getshowdate_not },
-				{ R.id.Show_day_of_week_layou, "Show Day Of Week Or Not", (java.util.function.ToIntFunction<Context>) LovelySame::getshowday_ofweek_not },
-				{ R.id.Show_Twelvw_And_TwentyFour_Hr, "Time Format", (java.util.function.ToIntFunction<Context>) LovelySame::gettime_format },
-				{ R.id.Show_Glow_layou, "Clock Glow Effect", (java.util.function.ToIntFunction<Context>) LovelySame::getglow },
-				{ R.id.Show_Neon, "Clock Neon Effect", (java.util.function.ToIntFunction<Context>) LovelySame::getneon },
-				{ R.id.Show_Bat, "Show Battery Or Not", (java.util.function.ToIntFunction<Context>) LovelySame::getbat } };
-		for (Object[] row : rows) {
-			@SuppressWarnings("unchecked")
-			java.util.function.ToIntFunction<Context> setting = (java.util.function.ToIntFunction<Context>) row[2];
-			int id = (Integer) row[0];
-			assertEquals(row[1], ((TextView) tap(settings, id).findViewById(R.id.textView1)).getText().toString());
-			assertEquals(row[1] + " second choice", 1, choose(settings, id, R.id.textView3, setting));
-			assertEquals(row[1] + " first choice", 0, choose(settings, id, R.id.textView2, setting));
-		}
+		yesNo(settings, R.id.Style_Layou, "3D Digital Clock", LovelySame::getstyle);
+		yesNo(settings, R.id.Second_Layou, "Show Second Or Not", LovelySame::getsecond_no_yes);
+		yesNo(settings, R.id.Show_date_Or_Not_Layou, "Show Date Or Not", LovelySame::getshowdate_not);
+		yesNo(settings, R.id.Show_day_of_week_layou, "Show Day Of Week Or Not", LovelySame::getshowday_ofweek_not);
+		yesNo(settings, R.id.Show_Twelvw_And_TwentyFour_Hr, "Time Format", LovelySame::gettime_format);
+		yesNo(settings, R.id.Show_Glow_layou, "Clock Glow Effect", LovelySame::getglow);
+		yesNo(settings, R.id.Show_Neon, "Clock Neon Effect", LovelySame::getneon);
+		yesNo(settings, R.id.Show_Bat, "Show Battery Or Not", LovelySame::getbat);
 	}
 
 	@Test

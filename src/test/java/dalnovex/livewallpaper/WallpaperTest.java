@@ -1,24 +1,28 @@
 package dalnovex.livewallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.function.IntPredicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +56,7 @@ public class WallpaperTest {
 		return engine;
 	}
 
-	private int count(java.util.function.IntPredicate pixel) {
+	private int count(IntPredicate pixel) {
 		int n = 0;
 		for (int x = 0; x < bitmap.getWidth(); x++) {
 			for (int y = 0; y < bitmap.getHeight(); y++) {
@@ -151,8 +155,10 @@ public class WallpaperTest {
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
 		ComponentName service = intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
 		assertEquals(ClockWallpaperService.class.getName(), service.getClassName());
-		android.content.pm.ResolveInfo host = context.getPackageManager().queryIntentServices(
-				new Intent(android.service.wallpaper.WallpaperService.SERVICE_INTERFACE), android.content.pm.PackageManager.GET_META_DATA).get(0);
-		assertEquals(Settings.class.getName(), new android.app.WallpaperInfo(context, host).getSettingsActivity());
+		// The host finds the service through the manifest, and its settings screen through the meta-data.
+		ResolveInfo host = context.getPackageManager().queryIntentServices(
+				new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
+		assertEquals(service.getClassName(), host.serviceInfo.name);
+		assertEquals(Settings.class.getName(), new WallpaperInfo(context, host).getSettingsActivity());
 	}
 }
