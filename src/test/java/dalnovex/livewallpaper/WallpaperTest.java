@@ -116,8 +116,9 @@ public class WallpaperTest {
 		LovelySame.setclock_space_hori(context, 100);
 		LovelySame.setclock_space(context, 50);
 		engine.drawFrame();
-		assertEquals(corner[0] + 100, litCorner()[0]);
-		assertEquals(corner[1] + 50, litCorner()[1]);
+		int[] moved = litCorner();
+		assertEquals(corner[0] + 100, moved[0]);
+		assertEquals(corner[1] + 50, moved[1]);
 
 		LovelySame.setbackground(context, 1);
 		engine.drawFrame();
