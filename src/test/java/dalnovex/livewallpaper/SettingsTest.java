@@ -34,7 +34,7 @@ public class SettingsTest {
 	}
 
 	/** Taps a row and returns the dialog that it opens. */
-	static Dialog tap(Activity activity, int id) {
+	private static Dialog tap(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
