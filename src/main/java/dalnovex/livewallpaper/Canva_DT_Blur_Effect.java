@@ -25,6 +25,7 @@ public class Canva_DT_Blur_Effect {
 	Context appContext;
 	Float scale;
 	int orientation, batteryLevel;
+	boolean batteryRegistered;
 	String dateFormats[] = { "d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM" };
 	String dayFormats[] = { "EEE", "EEEE" };
 
@@ -115,9 +116,12 @@ public class Canva_DT_Blur_Effect {
 		if (LovelySame.getbat(appContext) == 0) {
 			paint.setTextSize(mWidth / (4 * scale));
 			IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-			// This registers on every draw. The text shows the last broadcast value, and it is 0
-			// until one arrives.
-			appContext.registerReceiver(broadcastreceiver, batteryFilter);
+			// Registers on the first draw that shows the battery, until release. The text shows the
+			// last broadcast value, and it is 0 until one arrives.
+			if (!batteryRegistered) {
+				appContext.registerReceiver(broadcastreceiver, batteryFilter);
+				batteryRegistered = true;
+			}
 
 			canvas.drawText(batteryLevel + "%", (width / 2) + (width / (1 * scale)), (height / 2) - (width / (1 * scale)), paint);
 		}
@@ -162,6 +166,14 @@ public class Canva_DT_Blur_Effect {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		Calendar cal = Calendar.getInstance();
 		return sdf.format(cal.getTime());
+	}
+
+	/** Stops the battery updates that draw registered. */
+	public void release() {
+		if (batteryRegistered) {
+			appContext.unregisterReceiver(broadcastreceiver);
+			batteryRegistered = false;
+		}
 	}
 
 	public int getScreenOrientation(int width, int height) {

@@ -33,6 +33,7 @@ public class ClockWallpaperService extends WallpaperService {
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			super.onSurfaceChanged(holder, format, width, height);
 			this.holder = holder;
+			releaseDrawers();
 			// The drawers read the stored size in their constructors.
 			LovelySame.setwidth(ClockWallpaperService.this, width);
 			LovelySame.setheight(ClockWallpaperService.this, height);
@@ -56,6 +57,15 @@ public class ClockWallpaperService extends WallpaperService {
 			visible = false;
 			handler.removeCallbacks(drawer);
 			this.holder = null;
+			releaseDrawers();
+		}
+
+		/** Ends the battery updates of the drawers before they are replaced or the surface goes. */
+		private void releaseDrawers() {
+			if (canva != null) {
+				canva.release();
+				canvaBlur.release();
+			}
 		}
 
 		void drawFrame() {

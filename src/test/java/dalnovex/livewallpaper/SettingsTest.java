@@ -74,6 +74,7 @@ public class SettingsTest {
 	public void seekBarsOpenAtAndStoreWhatTheyShow() {
 		LovelySame.setclock_size(context, 2.3f);
 		LovelySame.setclock_space(context, 200f);
+		LovelySame.setclock_space_hori(context, 120f);
 		Settings settings = openSettings();
 		SeekBar size = settings.findViewById(R.id.Clock_Size_SeekBar);
 		assertEquals(8, size.getProgress());

@@ -142,10 +142,15 @@ public class WallpaperTest {
 	@Test
 	public void batteryBroadcastSetsTheLevelShown() {
 		ClockWallpaperService.ClockEngine engine = showEngine();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		// Each drawer registers once, not once a frame, and lets go when the surface goes.
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 		context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 50));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(80, engine.canva.batteryLevel);
+		engine.onSurfaceDestroyed(holder);
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 
 	@Test
