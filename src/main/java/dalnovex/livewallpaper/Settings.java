@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +114,7 @@ public class Settings extends Activity {
 	    		    }
 					public void onStopTrackingTouch(SeekBar seekBar) 
 					{
-						LovelySame.setclock_space(cont, (float) progressChange);
+						LovelySame.setclock_space(cont, progressChange);
 	    		    }
 	    		    });
 	    		    
@@ -135,7 +136,7 @@ public class Settings extends Activity {
   		    	}
 				public void onStopTrackingTouch(SeekBar seekBar) 
 				{
-					LovelySame.setclock_space_hori(cont, (float)progressChange_Horizontal);
+					LovelySame.setclock_space_hori(cont, progressChange_Horizontal);
   		    	}
   		    });
 	    	Color_Piker_Layout.setOnClickListener(new View.OnClickListener() 
@@ -148,9 +149,9 @@ public class Settings extends Activity {
 					 // which is stored only when the confirm button is pressed.
 					 final Dialog d = new Dialog(Settings.this);
 					    d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-					    // A color of 0 is fully transparent, so only the inflated layout is
-					    // visible and the default dialog frame is not drawn.
-					    d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					    // A transparent background shows only the inflated layout, so the default
+					    // dialog frame is not drawn.
+					    d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					    	d.setContentView(R.layout.color);
 					    	final ColorPicker colorPicker = (ColorPicker) d.findViewById(R.id.colorPicker);
 					    	colorPicker.setColor(LovelySame.getcolor(cont));
@@ -161,8 +162,7 @@ public class Settings extends Activity {
 					    			@Override
 					                public void onClick(View v) 
 					                {
-					    				int Pick_color = colorPicker.getColor();
-					    				LovelySame.setcolor(cont, Pick_color);
+					    				LovelySame.setcolor(cont, colorPicker.getColor());
 					    				d.dismiss();
 					    				
 					    			}
@@ -191,8 +191,7 @@ public class Settings extends Activity {
 				@Override
 	            public void onClick(View v) 
 	            {
-	            Intent Date_selection  = new Intent(Settings.this,dateselection.class);
-	            startActivity(Date_selection);
+	            startActivity(new Intent(Settings.this,dateselection.class));
 	            // The interstitial call follows startActivity, so it runs while the date list is
 	            // opening.
 	            MainActivity.gotas.Pre_Interstial_Show(cont);
@@ -204,10 +203,8 @@ public class Settings extends Activity {
 				@Override
 	            public void onClick(View v) 
 	            {
-				// Opens the font list, which reuses the date layout; the variable name is reused
-				// from the date row.
-				Intent Date_selection  = new Intent(Settings.this,fontselection.class);
-				startActivity(Date_selection);
+				// Opens the font list, which reuses the date layout.
+				startActivity(new Intent(Settings.this,fontselection.class));
 				MainActivity.gotas.Pre_Interstial_Show(cont);
 	            }
 	         });
@@ -295,10 +292,10 @@ public class Settings extends Activity {
 	            {
 	    					final Dialog d = new Dialog(Settings.this);
 	    				    d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-	    				    d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+	    				    d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	    				    	d.setContentView(R.layout.backgroundselection);
-	    				    	View Black_Background = (View)d.findViewById(R.id.Black_Background);
-	    				    	View Clock_Background = (View)d.findViewById(R.id.Clock_Background);
+	    				    	View Black_Background = d.findViewById(R.id.Black_Background);
+	    				    	View Clock_Background = d.findViewById(R.id.Clock_Background);
 	    				    	// The preview swatch shows the current clock color. Tapping it
 	    				    	// stores background 1, and tapping the black swatch stores 0.
 	    				    	Clock_Background.setBackgroundColor(LovelySame.getcolor(cont));
@@ -339,7 +336,7 @@ public class Settings extends Activity {
 		  
 		    final Dialog d = new Dialog(this);
 		    d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		    d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		    d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		    	d.setContentView(R.layout.pop_up);
 		    	TextView textView1 = (TextView)d.findViewById(R.id.textView1);
 		    	TextView textView2 = (TextView)d.findViewById(R.id.textView2);
