@@ -39,8 +39,7 @@ public class Canva_DT {
 
 			// If the battery extras are missing, both default to -1 and the result is 100. A scale
 			// of 0 yields a float infinity, which the cast clamps to Integer.MAX_VALUE.
-			int mBatteryLevel = (int) ((((float) level / (float) scale)) * 100.0f);
-			batteryLevel = mBatteryLevel;
+			batteryLevel = (int) ((float) level / scale * 100.0f);
 		}
 	};
 

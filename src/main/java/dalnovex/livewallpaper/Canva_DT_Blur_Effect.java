@@ -38,8 +38,7 @@ public class Canva_DT_Blur_Effect {
 
 			// Missing extras default to -1, which gives 100. A scale of 0 gives infinity, and the
 			// cast clamps it to Integer.MAX_VALUE.
-			int mBatteryLevel = (int) ((((float) level / (float) scale)) * 100.0f);
-			batteryLevel = mBatteryLevel;
+			batteryLevel = (int) ((float) level / scale * 100.0f);
 		}
 	};
 
