@@ -36,7 +36,6 @@ public class dateselection extends Activity {
 				"dd:yyyy:MM"
 		} ;
 
-	  ListView List;
 	  Context cont = this;
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState)  

@@ -40,7 +40,6 @@ public class fontselection extends Activity {
 				"dd:yyyy:MM"
 		} ;
 
-	  ListView List;
 	  Context cont = this;
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState)  
@@ -53,8 +52,8 @@ public class fontselection extends Activity {
 	    setContentView(R.layout.date_selection);
 	    	RelativeLayout Ads_Layou = (RelativeLayout)findViewById(R.id.Ads_Layout);
 	    	MainActivity.gotas.Banner(Ads_Layou, 3);
-		        CustomList adapter = new
-		        CustomList(fontselection.this, LovelySame.Font);
+		        FontList adapter = new
+		        FontList(fontselection.this, LovelySame.Font);
 		        list=(ListView)findViewById(R.id.List);
 		        list.setAdapter(adapter);
 		        list.setOnItemClickListener(new AdapterView.OnItemClickListener() 
@@ -76,13 +75,13 @@ public class fontselection extends Activity {
  * This is an inner class, so getAssets() and Date_Formate resolve to the enclosing fontselection
  * instance.
  */
-public class  CustomList extends ArrayAdapter<String>
+public class  FontList extends ArrayAdapter<String>
 {
    private final Activity context;
    private final String[] web;
 
 
-   public CustomList( Activity context,String[] web) {
+   public FontList( Activity context,String[] web) {
        super(context, R.layout.list_single, web);
        this.context = context;
        this.web = web;
@@ -103,13 +102,13 @@ public class  CustomList extends ArrayAdapter<String>
        // other value shows 24-hour time, for example "3.  19:45".
        if(LovelySame.gettime_format(context) == 0)
        {
-    	   txt.setText((position+1)+".  "+Get("hh:mm")+" "+Get("a"));
+    	   txt.setText((position+1)+".  "+formatNow("hh:mm")+" "+formatNow("a"));
        }
        else
        {
-    	   txt.setText((position+1)+".  "+Get("HH:mm"));
+    	   txt.setText((position+1)+".  "+formatNow("HH:mm"));
        }
-       txt1.setText("  "+Get(Date_Formate[LovelySame.getdate_formate(context)]));
+       txt1.setText("  "+formatNow(Date_Formate[LovelySame.getdate_formate(context)]));
        // The typeface is loaded from assets again each time a row is bound. The file name must
        // exist under fonts/ in assets.
        txt.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/"+LovelySame.Font[position]));
@@ -117,7 +116,7 @@ public class  CustomList extends ArrayAdapter<String>
        return rowView;
    }
 
-	private String Get(String s)
+	private String formatNow(String s)
 	{
 		// The pattern is formatted with the default locale, using the time at which the row is
 		// bound.
