@@ -118,10 +118,10 @@ public class Canva_DT {
 		}
 		if (LovelySame.getbat(appContext) == 0) {
 			paint.setTextSize(mWidth / (4 * scale));
-			IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			// Registers on the first draw that shows the battery, until release. The text shows the
 			// last broadcast value, and it is 0 until one arrives.
 			if (!batteryRegistered) {
+				IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 				appContext.registerReceiver(broadcastreceiver, batteryFilter);
 				batteryRegistered = true;
 			}
